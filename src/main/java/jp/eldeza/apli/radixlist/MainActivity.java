@@ -238,6 +238,8 @@ public class MainActivity extends Activity {
 
 		menu.add(0,2,0,"Sample Home Page");
 
+		menu.add(0,3,0,"終了");
+
 		return true;
 	}
 
