@@ -249,13 +249,13 @@ public class MainActivity extends Activity {
 			case 1:
 				// This replaces the list layout with the WebView layout.
 				setContentView(R.layout.main);
-				WebView webview = (WebView)findViewById(R.id.webview);
+				WebView webview = findViewById(R.id.webview);
 				webview.loadUrl("https://apps.sample-dev.example/android_appli/ex/privacy_policy.html");
 
 				break;
 			case 2:
 				setContentView(R.layout.main);
-				WebView webview2 = (WebView)findViewById(R.id.webview);
+				WebView webview2 = findViewById(R.id.webview);
 				webview2.getSettings().setJavaScriptEnabled(true);
 				webview2.loadUrl("https://apps.sample-dev.example/home/");
 

@@ -27,7 +27,7 @@ public class MainActivityTest {
 	private WebView select(int id) {
 		Menu menu = shadowOf(activity).getOptionsMenu();
 		assertTrue(menu.performIdentifierAction(id, 0));
-		return (WebView) activity.findViewById(R.id.webview);
+		return activity.findViewById(R.id.webview);
 	}
 
 	@Test
