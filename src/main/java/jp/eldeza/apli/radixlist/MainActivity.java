@@ -54,10 +54,10 @@ public class MainActivity extends Activity {
 
 		layout.addView(lv);
 
-		ArrayList<String> row = new ArrayList<String>();
+		ArrayList<String> rows = new ArrayList<String>();
 
 		// 1行目 タイトル行
-		row.add("10進数：16進数：          2進数");
+		rows.add("10進数：16進数：          2進数");
 
 		// Rows cover 0 to 4095, the range that fits in 3 hex digits and 12 binary digits; 4096
 		// would need a fourth hex digit and break the padding.
@@ -71,12 +71,12 @@ public class MainActivity extends Activity {
 				head=head+" ";
 			}
 
-			List<String> al=new ArrayList<String>();
-			int digit=dec;
+			List<String> digits=new ArrayList<String>();
+			int rest=dec;
 			// A do-while so that 0 still yields one digit "0".
 			do
 			{
-				int num=digit%16;
+				int num=rest%16;
 				String hex;
 				switch(num){
 					case 10:
@@ -101,59 +101,59 @@ public class MainActivity extends Activity {
 						hex=""+num;
 						break;
 				}
-				digit=digit/16;
-				al.add(hex);
+				rest=rest/16;
+				digits.add(hex);
 			}
-			while(digit>0);
+			while(rest>0);
 
 			String number="";
 			// Digits are collected lowest first, so prepending each one restores the normal order.
-			for(int i=0;i<al.size();i++){
-				number=al.get(i)+number;
+			for(int i=0;i<digits.size();i++){
+				number=digits.get(i)+number;
 			}
 			for(int len=number.length();len<3;len++){
 				number="0"+number;
 			}
 
-			al.clear();
+			digits.clear();
 
 			int bits=dec;
 			do
 			{
 				String bit=""+bits%2;
 				bits=bits/2;
-				al.add(bit);
+				digits.add(bit);
 			}
 			while(bits>0);
 
 			// 4桁ごとにカンマを入れる（最大2個）
-			int sp=0;
+			int commas=0;
 			int cnt=0;
 			// cnt counts digits placed from the right, so a comma goes in front of every fourth
 			// digit.
-			for(int i=0;i<al.size();i++){
-				binary=al.get(i)+binary;
-				if((cnt%4)==3&&sp<2){
+			for(int i=0;i<digits.size();i++){
+				binary=digits.get(i)+binary;
+				if((cnt%4)==3&&commas<2){
 					binary=","+binary;
-					sp++;
+					commas++;
 				}
 				cnt++;
 			}
 			// Commas are left out of the length; for 5, "101" becomes "0000,0000,0101".
-			for(int len=(binary.length()-sp);len<12;len++){
+			for(int len=(binary.length()-commas);len<12;len++){
 				binary="0"+binary;
-				if((cnt%4)==3&&sp<2){
+				if((cnt%4)==3&&commas<2){
 					binary=","+binary;
-					sp++;
+					commas++;
 				}
 				cnt++;
 			}
 
-			row.add(head+dec+"："+"        "+number+"："+"  "+binary);
+			rows.add(head+dec+"："+"        "+number+"："+"  "+binary);
 		}
 		
 		ArrayAdapter<String> adapter = 
-			new ArrayAdapter<String>(this, R.layout.listview, row);
+			new ArrayAdapter<String>(this, R.layout.listview, rows);
 
 		lv.setAdapter(adapter);
 
