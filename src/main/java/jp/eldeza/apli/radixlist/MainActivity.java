@@ -234,11 +234,11 @@ public class MainActivity extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 
-		menu.add(0,1,0,"プライバシーポリシー");
+		menu.add(Menu.NONE,1,Menu.NONE,"プライバシーポリシー");
 
-		menu.add(0,2,0,"Sample Home Page");
+		menu.add(Menu.NONE,2,Menu.NONE,"Sample Home Page");
 
-		menu.add(0,3,0,"終了");
+		menu.add(Menu.NONE,3,Menu.NONE,"終了");
 
 		return true;
 	}
